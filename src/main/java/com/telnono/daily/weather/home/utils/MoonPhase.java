@@ -1,13 +1,13 @@
 package com.telnono.daily.weather.home.utils;
 
-class MoonPhase {
+public class MoonPhase {
     static final double DEG2RAD = Math.PI / 180.0;
 
     /**
      * Returns the phase angle in radians in [0, 2π): about π at new moon and 0 at full moon. A
      * null date falls back to a default-constructed StarDate.
      */
-    double getPhaseAngle(StarDate date) {
+    public double getPhaseAngle(StarDate date) {
         if (date == null) {
             date = new StarDate();
         }

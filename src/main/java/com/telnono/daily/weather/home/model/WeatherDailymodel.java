@@ -1,0 +1,4 @@
+package com.telnono.daily.weather.home.model;
+
+public class WeatherDailymodel {
+}
