@@ -1,7 +1,6 @@
 /*
  * Stand-in for the weather service: answers GET /weather?lat=..&lon=.. with the nearest city of a
- * CSV file (name,latitude,longitude,temperature,text) as {"city": .., "temperature": .., "text": ..},
- * and 400 when lat or lon is missing or not a number.
+ * CSV file (name,latitude,longitude,temperature,text) as JSON, 400 when lat or lon is not a number.
  * Run: java stubs/WeatherServer.java 8765 stubs/weather.csv
  */
 import com.sun.net.httpserver.HttpServer;

@@ -5,11 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.*;
+import android.content.pm.PackageManager;
 import android.widget.TextView;
 import com.telnono.daily.weather.home.activity.MainActivity;
 import com.telnono.daily.weather.home.notification.MyReceiver;
 import com.telnono.daily.weather.home.utils.CustomDialogClass;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
@@ -17,9 +18,13 @@ import org.robolectric.shadows.*;
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
+	@Before
+	public void holdRefresh() {
+		ShadowPausedAsyncTask.overrideExecutor(refresh -> { }); // the refresh stays under way
+	}
+
 	@Test
 	public void startShowsMoonAndLoaderAndSchedulesRefresh() {
-		ShadowPausedAsyncTask.overrideExecutor(refresh -> { }); // the refresh stays under way
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
 		MainActivity activity = Robolectric.setupActivity(MainActivity.class);
 
@@ -35,5 +40,15 @@ public class AppStartTest {
 		ShadowPendingIntent refresh = shadowOf(alarm.operation);
 		assertTrue(refresh.isBroadcastIntent());
 		assertEquals(MyReceiver.class.getName(), refresh.getSavedIntent().getComponent().getClassName());
+	}
+
+	@Test
+	public void withoutPermissionRefreshWaitsUntilGranted() {
+		MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+		assertEquals(Manifest.permission.ACCESS_COARSE_LOCATION,
+				shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+		assertNull(ShadowDialog.getLatestDialog());
+		activity.onRequestPermissionsResult(0, null, new int[]{PackageManager.PERMISSION_GRANTED});
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 	}
 }

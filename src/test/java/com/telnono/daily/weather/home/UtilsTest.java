@@ -44,7 +44,7 @@ public class UtilsTest {
 	public void glideHandsOutGlideRequests() {
 		GlideRequests requests = (GlideRequests) Glide.with(app);
 		assertSame(requests, requests.applyDefaultRequestOptions(new RequestOptions()));
-		assertEquals(GlideRequest.class, requests.load("https://example.org/a.png").getClass());
+		assertEquals(GlideRequest.class, requests.load("a.png").getClass());
 		assertEquals(GlideRequest.class, requests.asBitmap().getClass());
 	}
 

@@ -1,6 +1,5 @@
 package com.telnono.daily.weather.home.globals;
 
-import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -77,18 +76,16 @@ public class AppGlobals {
 			if (current == null) {
 				return;
 			}
+			Intent intent = new Intent(context, ForegroundEnablingService.class).putExtra("note",
+					new NotificationCompat.Builder(context, MyReceiver.ANDROID_CHANNEL_ID)
+							.setSmallIcon(android.R.drawable.ic_menu_day)
+							.setContentTitle(current.city)
+							.setContentText(Math.round(current.temperature) + "° " + current.text)
+							.build());
 			if (Build.VERSION.SDK_INT >= 26) {
 				context.getSystemService(NotificationManager.class).createNotificationChannel(
 						new NotificationChannel(MyReceiver.ANDROID_CHANNEL_ID,
 								MyReceiver.ANDROID_CHANNEL_NAME, NotificationManager.IMPORTANCE_LOW));
-			}
-			Notification note = new NotificationCompat.Builder(context, MyReceiver.ANDROID_CHANNEL_ID)
-					.setSmallIcon(android.R.drawable.ic_menu_day)
-					.setContentTitle(current.city)
-					.setContentText(Math.round(current.temperature) + "° " + current.text)
-					.build();
-			Intent intent = new Intent(context, ForegroundEnablingService.class).putExtra("note", note);
-			if (Build.VERSION.SDK_INT >= 26) {
 				context.startForegroundService(intent);
 			} else {
 				context.startService(intent);

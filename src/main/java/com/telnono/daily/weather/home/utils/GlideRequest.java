@@ -1,7 +1,6 @@
 package com.telnono.daily.weather.home.utils;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -12,8 +11,8 @@ import com.bumptech.glide.RequestManager;
  */
 public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
 
-  GlideRequest(@NonNull Glide glide, @NonNull RequestManager requestManager,
-      @NonNull Class<TranscodeType> transcodeClass, @NonNull Context context) {
+  GlideRequest(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass,
+      Context context) {
     super(glide, requestManager, transcodeClass, context);
   }
 }
