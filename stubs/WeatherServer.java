@@ -33,8 +33,9 @@ public class WeatherServer {
 				for (String line : cities) {
 					String[] city = line.split(",", 5);
 					double dLat = Double.parseDouble(city[1]) - lat, dLon = Double.parseDouble(city[2]) - lon;
-					if (dLat * dLat + dLon * dLon < best) {
-						best = dLat * dLat + dLon * dLon;
+					double distance = dLat * dLat + dLon * dLon;
+					if (distance < best) {
+						best = distance;
 						nearest = city;
 					}
 				}
