@@ -69,6 +69,7 @@ public class WeatherRefreshTest {
 				.create().startCommand(0, 1).get();
 		assertEquals(AppGlobals.OGID, shadowOf(service).getLastForegroundNotificationId());
 		assertNotEquals(0, shadowOf(service).getLastForegroundNotification().flags & Notification.FLAG_ONGOING_EVENT);
+		assertEquals(Service.START_REDELIVER_INTENT, service.onStartCommand(started, 0, 2));
 	}
 
 	@Test

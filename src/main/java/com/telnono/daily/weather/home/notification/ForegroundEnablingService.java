@@ -27,15 +27,15 @@ public class ForegroundEnablingService extends Service {
 	}
 
 	/**
-	 * Expects a Notification parcelable under "note". START_STICKY asks the system to recreate the
-	 * service if it is killed.
+	 * Expects a Notification parcelable under "note". START_REDELIVER_INTENT asks the system to
+	 * recreate the service if it is killed and to hand it the last intent again.
 	 */
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		note = intent.getParcelableExtra("note");
 		startForeground(this, note);
 
-		return START_STICKY;
+		return START_REDELIVER_INTENT;
 	}
 
 	private static void startForeground(final Service service, final Notification notification)
