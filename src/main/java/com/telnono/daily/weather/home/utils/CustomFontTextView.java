@@ -22,26 +22,25 @@ public class CustomFontTextView extends TextView {
 		super(context);
 	}
 
-	public CustomFontTextView(Context context, android.util.AttributeSet attrs) {
+	public CustomFontTextView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		setCustomFont(context, attrs);
 	}
 
-	public CustomFontTextView(Context context, android.util.AttributeSet attrs,
+	public CustomFontTextView(Context context, AttributeSet attrs,
 			int defaultStyle) {
 		super(context, attrs, defaultStyle);
 		setCustomFont(context, attrs);
 	}
 
 	/**
-	 * Index 0 is the first attribute of the CustomFontTextView styleable. The array is recycled
-	 * only after the font name has been read.
+	 * The array is recycled only after the font name has been read.
 	 */
-	private void setCustomFont(Context ctx, android.util.AttributeSet attrs) {
+	private void setCustomFont(Context ctx, AttributeSet attrs) {
 		TypedArray typedArray = ctx.obtainStyledAttributes(attrs,
 				R.styleable.CustomFontTextView);
 		String fontName = typedArray
-				.getString(0);
+				.getString(R.styleable.CustomFontTextView_fontName);
 		setCustomFont(ctx, fontName);
 		typedArray.recycle();
 	}
