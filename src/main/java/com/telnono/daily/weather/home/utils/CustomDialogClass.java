@@ -15,8 +15,8 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 public class CustomDialogClass extends Dialog{
 
-	public Activity c;
-	public Dialog d;
+	public Activity activity;
+	public Dialog dialog;
 	public Context ctx;
 	AVLoadingIndicatorView avi;
 	String loaderName;
@@ -24,20 +24,21 @@ public class CustomDialogClass extends Dialog{
 	TextView tvLoaderName;
 
 	/**
-	 * Only one of c and ctx is set, depending on which constructor is used; the other stays null.
+	 * Only one of activity and ctx is set, depending on which constructor is used; the other stays
+	 * null.
 	 */
-	public CustomDialogClass(Activity a,String loaderName) {
-		super(a);
-		this.c = a;
-		d=this;
+	public CustomDialogClass(Activity activity,String loaderName) {
+		super(activity);
+		this.activity = activity;
+		dialog=this;
 		this.loaderName=loaderName;
 	}
 
-	public CustomDialogClass(Context ctx, String s) {
+	public CustomDialogClass(Context ctx, String loaderName) {
 		super(ctx);
 		this.ctx = ctx;
-		d=this;
-		this.loaderName=s;
+		dialog=this;
+		this.loaderName=loaderName;
 	}
 
 	@Override
@@ -49,7 +50,7 @@ public class CustomDialogClass extends Dialog{
 		// A transparent window background leaves only the layout's own drawing, without the
 		// default dialog frame.
 		getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-		avi =(AVLoadingIndicatorView)findViewById(R.id.avi);
+		avi = findViewById(R.id.avi);
 		// The name must match an indicator class in the AVLoadingIndicatorView library.
 		avi.setIndicator("CubeTransitionIndicator");
 		avi.requestFocusFromTouch();
